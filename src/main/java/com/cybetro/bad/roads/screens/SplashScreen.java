@@ -61,6 +61,7 @@ public class SplashScreen implements Screen {
 		if (charge) Transition.lancementJeu();
 		if (gameState == 1) {
 			game.setScreen(new GameScreen(game));
+			dispose();
 			return;
 		}
 		Gdx.gl.glClearColor(1, 1, 1, 1);
@@ -88,9 +89,7 @@ public class SplashScreen implements Screen {
 	public void resume() {}
 
 	@Override
-	public void hide() {
-		dispose();
-	}
+	public void hide() {}
 
 	@Override
 	public void dispose() {
