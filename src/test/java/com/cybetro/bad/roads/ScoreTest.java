@@ -22,7 +22,8 @@ public class ScoreTest {
 		float depart = (Float) TestJeu.champ(Score.class, "xDepart");
 		float plusLoin = GameScreen.camX();
 		ecran.keyDown(Keys.RIGHT);
-		for (int i = 0; i < 300; i++) {
+		// Forward for 90 frames, then back until the camera is two metres behind its furthest.
+		for (int i = 0; i < 700 && (i < 90 || GameScreen.camX() > plusLoin - 100); i++) {
 			if (i == 90) {
 				ecran.keyUp(Keys.RIGHT);
 				ecran.keyDown(Keys.LEFT);
