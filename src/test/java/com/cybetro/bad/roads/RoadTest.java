@@ -13,6 +13,7 @@ import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.cybetro.bad.roads.Elements.Sols;
 import com.cybetro.bad.roads.Elements.Vehicule;
+import com.cybetro.bad.roads.Textures.Textures;
 import com.cybetro.bad.roads.screens.GameScreen;
 
 public class RoadTest {
@@ -95,6 +96,9 @@ public class RoadTest {
 		assertTrue(Arrays.equals(new int[] {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14}, tries));
 		assertEquals(30000, morceaux.length);
 		for (int i = 0; i <= 18; i++) assertEquals(0, morceaux[i]);
+		// The ground region is the flat cell that the flat first block draws, not the truck's corner.
+		assertEquals(sol[0].getRegionX(), Textures.textureSol.getRegionX());
+		assertEquals(sol[0].getRegionY(), Textures.textureSol.getRegionY());
 		assertFalse(decoFront[18]);
 		for (int i = 19; i < morceaux.length; i++) {
 			int pente = pente(type[morceaux[i]]);

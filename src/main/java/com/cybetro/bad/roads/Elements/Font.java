@@ -40,7 +40,7 @@ public class Font {
 		parameter[i].spaceX=0;
 		font[i++]=generator.generateFont(parameter[i-1]);
 
-		
+		generator.dispose();
 	}
 	
 	/**

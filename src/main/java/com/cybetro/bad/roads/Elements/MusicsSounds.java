@@ -76,6 +76,18 @@ public class MusicsSounds {
 			musicJeu.dispose();
 			musicJeu=null;
 		}
+		if(sonMotor!=null){
+			sonMotor.dispose();
+			sonMotor=null;
+		}
+		if(sonClick!=null){
+			sonClick.dispose();
+			sonClick=null;
+		}
+		if(sonWhoosh!=null){
+			sonWhoosh.dispose();
+			sonWhoosh=null;
+		}
 	}
 
 }

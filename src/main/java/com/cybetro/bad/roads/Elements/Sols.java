@@ -748,7 +748,7 @@ public class Sols {
 																// est
 																// visible
 
-				if(decoFront[surQuiBaseFront[i]] == true)
+				if(decoFront[quelleDecoMiddle[surQuiBaseFront[i]]] == true)
 				{
 					spriteDecoFront[i].draw(batcher);
 				}
@@ -860,7 +860,7 @@ public class Sols {
 			spriteFrontFin[i].setPosition(spriteFront[i].getX(),
 					spriteFront[i].getY() - spriteFrontFin[i].getHeight() + 0.5f);
 
-			if (decoFront[surQuiBaseFront[i]] == true) {
+			if (decoFront[quelleDecoMiddle[surQuiBaseFront[i]]] == true) {
 
 				spriteDecoFront[i].setPosition(
 						spriteFront[i].getX() + (decoPos[typeFront[i]].x * 2) - spriteDecoFront[i].getWidth() / 2,
@@ -1204,7 +1204,7 @@ if ((surQuelBloc % 2) == 0) {
 		 6f / 255f, 1f);
 		 }
 
-		if(decoFront[surQuiBaseFront[surQuelBloc]] == false)
+		if(decoFront[quelleDecoMiddle[surQuiBaseFront[surQuelBloc]]] == false)
 		{
 			// Without decor, the sprite is shrunk to 2 by 2.
 			spriteDecoFront[surQuelBloc].setSize(2, 2);

@@ -339,6 +339,8 @@ public class Vehicule {
      */
     public static void draw(SpriteBatch batcher) {
         int i;
+        // A single timer is shared by all ducks: every duck swaps frames on the same tick.
+        boolean tourCanard = (System.currentTimeMillis() - tempsCanard >= 100) && GameScreen.getGameState() == 1;
         for ( i = 0; i < spriteRoue.length; i++) {
             if (spriteRoue[i] != null) {
                 spriteRoue[i].draw(batcher);
@@ -366,10 +368,8 @@ public class Vehicule {
             }
             if (spriteCanard[i] != null && spriteCanard[i].getX() != -10000) {
                 spriteCanard[i].draw(batcher);
-                // A single timer is shared by all ducks. Each duck swaps between two frames every
-                // 100 ms while in game state 1.
-                if ((System.currentTimeMillis() - tempsCanard >= 100) && GameScreen.getGameState() == 1) {
-                    tempsCanard = System.currentTimeMillis();
+                // Each duck swaps between two frames every 100 ms while in game state 1.
+                if (tourCanard) {
                     if (spriteCanard[i].getRegionY() == 110) {
                         spriteCanard[i].setRegion(286, 82, 28, 28);
                     } else {
@@ -380,6 +380,7 @@ public class Vehicule {
                     spriteCanard[i].setFlip(true, false);
             }
         }
+        if (tourCanard) tempsCanard = System.currentTimeMillis();
         if (spriteCamion != null) {
             spriteCamion.draw(batcher);
         }

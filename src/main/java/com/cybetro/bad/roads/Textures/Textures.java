@@ -71,7 +71,7 @@ public class Textures
         textureCage = new TextureRegion(textures, 286, 54, 28, 28);
         textureCercleCreux = new TextureRegion(textures, 2, 175, 198, 198);
         textureDepart = new TextureRegion(textures, 430, 210, 260, 110);
-        textureSol = new TextureRegion(textures, 1, 1, 158, 158);
+        textureSol = new TextureRegion(textures, 303, 376, 158, 158);
         
         // Localized button textures, English by default
         if (Val.getLangue().contentEquals("fr"))
