@@ -60,7 +60,7 @@ public class Hud {
 		spriteFondMenu=new Sprite(Textures.textureBase);
 		spriteFondMenu.setSize(Val.gameW()-140, Val.gameH()-140);
 		spriteFondMenu.setPosition(Val.gameW()/2-spriteFondMenu.getWidth()/2, Val.gameH()/2-spriteFondMenu.getHeight()/2);
-		spriteFondMenu.setColor(1, 0.8980392f, (float)0, 0.8f);
+		spriteFondMenu.setColor(1, 0.8980392f, 0, 0.8f);
 
 		spriteButtonQuitMenu=new Sprite(Textures.textureButtonQuitMenu);
 		spriteButtonQuitMenu.setSize(140, 140);
@@ -194,7 +194,7 @@ public class Hud {
 			if (Val.getPerdu() && System.currentTimeMillis()-tempsRestart>=250) {
 				tempsRestart=System.currentTimeMillis();
 				if (spriteButtonRestart.getScaleX()==1) {
-					spriteButtonRestart.setScale((float)1.01);
+					spriteButtonRestart.setScale(1.01f);
 				}else{
 					spriteButtonRestart.setScale(1);
 				}

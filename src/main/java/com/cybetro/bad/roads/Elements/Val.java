@@ -26,8 +26,8 @@ public class Val
 		gameHeight = hauteurEcran;
 		// Width is fixed at 1280 and height keeps the screen's aspect ratio: 1920x1080 gives 1080
 		// / 1.5 = 720.
-		baseWidth = (float) 1280.0;
-		baseHeight = ((((float)gameHeight) / ((float)(((float) gameWidth) / baseWidth))));
+		baseWidth = 1280f;
+		baseHeight = gameHeight / (gameWidth / baseWidth);
 		}
 	
 	public static void reset()

@@ -234,9 +234,9 @@ public class GameScreen implements Screen, InputProcessor{
 		// Speed 0..14 maps to a target zoom of 1..1.5 (speed 7 gives 7/2/14+1 = 1.25). From -5 to
 		// 0 it maps to 1.35..1 (speed -5 gives 1.35). Below -5 no branch runs, so the previous
 		// target stays.
-		if(Vehicule.getVitesseX()>=0&&Vehicule.getVitesseX()<=14)objectifZoom = (float) Vehicule.getVitesseX()/2*1/14+1;
+		if(Vehicule.getVitesseX()>=0&&Vehicule.getVitesseX()<=14)objectifZoom = Vehicule.getVitesseX()/2*1/14+1;
 		else if(Vehicule.getVitesseX()>14)objectifZoom = 1.5f;
-		else if(Vehicule.getVitesseX()>=-5)objectifZoom = (float) -Vehicule.getVitesseX()*0.35f/5+1;
+		else if(Vehicule.getVitesseX()>=-5)objectifZoom = -Vehicule.getVitesseX()*0.35f/5+1;
 
 		// Zoom moves 1/40 of the remaining gap per frame, so speed changes ease in instead of
 		// snapping.
