@@ -200,9 +200,7 @@ public class Sols {
 			// Piece 18 never gets a foreground decor; the others get one unless the roll is 0.
 			if (i != (spriteSol.length / 2) - 2) {
 				
-				int ttt = Hasard.get(0, 3);
-				
-				if(ttt == 0)
+				if(Hasard.get(0, 3) == 0)
 				{
 					decoFront[i] = false;
 				}
@@ -601,7 +599,7 @@ public class Sols {
 			// Rejection search for the slot whose type equals hasard. Since type lists each of 0
 			// to 14 exactly once, one slot matches, and the loop takes about 15 tries on average.
 			do {
-				hasardFin = Hasard.get(0, 15);
+				hasardFin = Hasard.get(0, combienBloc);
 			} while (type[hasardFin] != hasard);
 
 			lesMorceaux[i] = hasardFin;
@@ -609,9 +607,7 @@ public class Sols {
 			// In this loop i is at least 19, so this test never excludes a piece.
 			if (i != (spriteSol.length / 2) - 2) {
 				
-				int ttt = Hasard.get(0, 3);
-				
-				if(ttt == 0)
+				if(Hasard.get(0, 3) == 0)
 				{
 					decoFront[i] = false;
 				}
@@ -1335,8 +1331,7 @@ if ((surQuelBloc % 2) == 0) {
 		int quelBloc = 0;
 
 		type[quelBloc] = 0;
-		float[] uu = { 0, 140, 160, 140};
-		coordonees(quelBloc, uu);
+		coordonees(quelBloc, new float[] { 0, 140, 160, 140});
 		// One less than the cell corner, because the region is cut from the stored corner plus 1.
 		textureX[quelBloc] = 303 - 1;
 		textureY[quelBloc] = 376 - 1;
@@ -1345,8 +1340,7 @@ if ((surQuelBloc % 2) == 0) {
 		quelBloc++;
 
 		type[quelBloc] = 1;
-		float[] uu1 = { 0, 140, 160, 126 };
-		coordonees(quelBloc, uu1);
+		coordonees(quelBloc, new float[] { 0, 140, 160, 126 });
 		textureX[quelBloc] = 463;
 		textureY[quelBloc] = 376 - 1;
 		flipped[quelBloc] = false;
@@ -1354,8 +1348,7 @@ if ((surQuelBloc % 2) == 0) {
 		quelBloc++;
 
 		type[quelBloc] = 9;
-		float[] uu2 = { 0, 140, 160, 126 };
-		invertCoordonees(quelBloc, uu2);
+		invertCoordonees(quelBloc, new float[] { 0, 140, 160, 126 });
 		textureX[quelBloc] = 463;
 		textureY[quelBloc] = 376 - 1;
 		flipped[quelBloc] = true;
@@ -1363,8 +1356,7 @@ if ((surQuelBloc % 2) == 0) {
 		quelBloc++;
 
 		type[quelBloc] = 2;
-		float[] uu3 = { 0, 140, 160, 112 };
-		coordonees(quelBloc, uu3);
+		coordonees(quelBloc, new float[] { 0, 140, 160, 112 });
 		textureX[quelBloc] = 624;
 		textureY[quelBloc] = 376 - 1;
 		flipped[quelBloc] = false;
@@ -1372,8 +1364,7 @@ if ((surQuelBloc % 2) == 0) {
 		quelBloc++;
 
 		type[quelBloc] = 10;
-		float[] uu4 = { 0, 140, 160, 112 };
-		invertCoordonees(quelBloc, uu4);
+		invertCoordonees(quelBloc, new float[] { 0, 140, 160, 112 });
 		textureX[quelBloc] = 624;
 		textureY[quelBloc] = 376 - 1;
 		flipped[quelBloc] = true;
@@ -1381,8 +1372,7 @@ if ((surQuelBloc % 2) == 0) {
 		quelBloc++;
 
 		type[quelBloc] = 3;
-		float[] uu5 = { 0, 140, 160, 97 };
-		coordonees(quelBloc, uu5);
+		coordonees(quelBloc, new float[] { 0, 140, 160, 97 });
 		textureX[quelBloc] = 785;
 		textureY[quelBloc] = 376 - 1;
 		flipped[quelBloc] = false;
@@ -1390,8 +1380,7 @@ if ((surQuelBloc % 2) == 0) {
 		quelBloc++;
 
 		type[quelBloc] = 11;
-		float[] uu6 = { 0, 140, 160, 97 };
-		invertCoordonees(quelBloc, uu6);
+		invertCoordonees(quelBloc, new float[] { 0, 140, 160, 97 });
 		textureX[quelBloc] = 785;
 		textureY[quelBloc] = 376 - 1;
 		flipped[quelBloc] = true;
@@ -1399,8 +1388,7 @@ if ((surQuelBloc % 2) == 0) {
 		quelBloc++;
 
 		type[quelBloc] = 4;
-		float[] uu7 = { 0, 140, 160, 81 };
-		coordonees(quelBloc, uu7);
+		coordonees(quelBloc, new float[] { 0, 140, 160, 81 });
 		textureX[quelBloc] = 946;
 		textureY[quelBloc] = 376 - 1;
 		flipped[quelBloc] = false;
@@ -1408,8 +1396,7 @@ if ((surQuelBloc % 2) == 0) {
 		quelBloc++;
 
 		type[quelBloc] = 12;
-		float[] uu8 = { 0, 140, 160, 81 };
-		invertCoordonees(quelBloc, uu8);
+		invertCoordonees(quelBloc, new float[] { 0, 140, 160, 81 });
 		textureX[quelBloc] = 946;
 		textureY[quelBloc] = 376 - 1;
 		flipped[quelBloc] = true;
@@ -1417,8 +1404,7 @@ if ((surQuelBloc % 2) == 0) {
 		quelBloc++;
 		
 		type[quelBloc] = 5;
-		float[] uu9 = { 0, 140, 160, 66 };
-		coordonees(quelBloc, uu9);
+		coordonees(quelBloc, new float[] { 0, 140, 160, 66 });
 		textureX[quelBloc] = 1107;
 		textureY[quelBloc] = 376 - 1;
 		flipped[quelBloc] = false;
@@ -1426,8 +1412,7 @@ if ((surQuelBloc % 2) == 0) {
 		quelBloc++;
 
 		type[quelBloc] = 13;
-		float[] uu10 = { 0, 140, 160, 66 };
-		invertCoordonees(quelBloc, uu10);
+		invertCoordonees(quelBloc, new float[] { 0, 140, 160, 66 });
 		textureX[quelBloc] = 1107;
 		textureY[quelBloc] = 376 - 1;
 		flipped[quelBloc] = true;
@@ -1435,8 +1420,7 @@ if ((surQuelBloc % 2) == 0) {
 		quelBloc++;
 
 		type[quelBloc] = 6;
-		float[] uu11 = { 0, 140, 160, 48 };
-		coordonees(quelBloc, uu11);
+		coordonees(quelBloc, new float[] { 0, 140, 160, 48 });
 		textureX[quelBloc] = 303 - 1;
 		textureY[quelBloc] = 537 - 1;
 		flipped[quelBloc] = false;
@@ -1444,8 +1428,7 @@ if ((surQuelBloc % 2) == 0) {
 		quelBloc++;
 
 		type[quelBloc] = 14;
-		float[] uu12 = { 0, 140, 160, 48 };
-		invertCoordonees(quelBloc, uu12);
+		invertCoordonees(quelBloc, new float[] { 0, 140, 160, 48 });
 		textureX[quelBloc] = 303 - 1;
 		textureY[quelBloc] = 537 - 1;
 		flipped[quelBloc] = true;
@@ -1453,8 +1436,7 @@ if ((surQuelBloc % 2) == 0) {
 		quelBloc++;
 		
 		type[quelBloc] = 7;
-		float[] uu13 = { 0, 140, 160, 28 };
-		coordonees(quelBloc, uu13);
+		coordonees(quelBloc, new float[] { 0, 140, 160, 28 });
 		textureX[quelBloc] = 463;
 		textureY[quelBloc] = 537 - 1;
 		flipped[quelBloc] = false;
@@ -1463,8 +1445,7 @@ if ((surQuelBloc % 2) == 0) {
 
 		type[quelBloc] = 8;
 		// Steepest drop (140 to 6). Types 7 and 8 have no rising twin.
-		float[] uu14 = { 0, 140, 160, 6 };
-		coordonees(quelBloc, uu14);
+		coordonees(quelBloc, new float[] { 0, 140, 160, 6 });
 		textureX[quelBloc] = 624;
 		textureY[quelBloc] = 537 - 1;
 		flipped[quelBloc] = false;
