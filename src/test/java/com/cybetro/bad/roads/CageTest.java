@@ -50,7 +50,7 @@ public class CageTest {
 	@Test
 	public void aCageFarBelowTheTruckBreaksAndItsDuckFliesUp() throws Exception {
 		Body cage = TestJeu.corps("cage").first();
-		cage.setTransform(cage.getPosition().x, (Vehicule.y() - 600) / PhyWorld.getTail(), 0);
+		cage.setTransform(cage.getPosition().x, (Vehicule.y() - 600) / PhyWorld.getTaillePhy(), 0);
 		TestJeu.images(2);
 		assertEquals(3, TestJeu.corps("cage").size);
 		Sprite[] canards = (Sprite[]) TestJeu.champ(Vehicule.class, "spriteCanard");

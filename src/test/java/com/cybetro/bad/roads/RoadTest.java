@@ -29,7 +29,7 @@ public class RoadTest {
 		type = (int[]) TestJeu.champ(Sols.class, "type");
 		route = (float[][]) TestJeu.champ(Sols.class, "route");
 		sol = (Sprite[]) TestJeu.champ(Sols.class, "spriteSol");
-		piece = (int[]) TestJeu.champ(Sols.class, "quelleDecoMiddle");
+		piece = (int[]) TestJeu.champ(Sols.class, "quelMorceau");
 	}
 
 	/** Types 1 to 8 fall by that many steps, 9 to 14 rise by type - 8. */

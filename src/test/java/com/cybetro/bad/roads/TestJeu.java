@@ -134,8 +134,8 @@ public final class TestJeu {
 	}
 
 	/**
-	 * Jobs 15 and 16: the menu button at (720, yBouton) asks billing, unpaid first (nothing
-	 * changes), then paid: ads stop for good and the no-ads button shows the restored sheet.
+	 * Remove ads and restore purchase: the menu button at (720, yBouton) asks billing, unpaid first
+	 * (nothing changes), then paid: ads stop for good and the no-ads button shows the restored sheet.
 	 */
 	public static void verifieAchat(float yBouton) throws Exception {
 		joue();

@@ -48,7 +48,7 @@ public class PhyWorld {
 		return physicWorld;
 	}
 
-	public static float getTail() {
+	public static float getTaillePhy() {
 		return taillePhy;
 	}
 	

@@ -34,8 +34,8 @@ public class Saves {
 		return jouerMusics;
 	}
 
-	public static void setJouerMusics(boolean hein) {
-		jouerMusics=hein;
+	public static void setJouerMusics(boolean jouer) {
+		jouerMusics=jouer;
 		enregistrement();
 	}
 
@@ -43,8 +43,8 @@ public class Saves {
 		return jouerSounds;
 	}
 
-	public static void setJouerSounds(boolean hein) {
-		jouerSounds=hein;
+	public static void setJouerSounds(boolean jouer) {
+		jouerSounds=jouer;
 		enregistrement();
 	}
 

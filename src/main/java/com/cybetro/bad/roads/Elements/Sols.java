@@ -70,7 +70,7 @@ public class Sols {
 	 * Piece number shown by each ground slot. draw uses it to find piece 16 and pieces 40 and up
 	 * for the start gate.
 	 */
-	private static int[] quelleDecoMiddle = new int[spriteMiddle.length];
+	private static int[] quelMorceau = new int[spriteMiddle.length];
 	private static final int combienBloc = 15;
 	/**
 	 * Ground slots (0 to 39) copied by the first and last foreground blocks; they wrap around 40.
@@ -114,7 +114,7 @@ public class Sols {
 		// PhyWorld must already hold its world and scale. creerBlocSol below creates bodies in it
 		// and divides by taillePhy.
 		physicWorld = PhyWorld.getPhy();
-		taillePhy = PhyWorld.getTail();
+		taillePhy = PhyWorld.getTaillePhy();
 
 		// Scratch vertices shared by creerPhyBody and creerPhyDepart.
 		vector1 = new Vector2();
@@ -675,7 +675,7 @@ public class Sols {
 						&& spriteDecoMiddle[i].getX() < GameScreen.camX()
 								+ Val.gameW() * GameScreen.zoom() / 2) { 
 					
-					if(decoMiddle[quelleDecoMiddle[i]] == true)
+					if(decoMiddle[quelMorceau[i]] == true)
 					{
 						spriteDecoMiddle[i].draw(batcher);
 					}
@@ -704,13 +704,13 @@ public class Sols {
 			// Piece 17 carries the start gate. The gate is shown while the slot holding piece 16
 			// is no more than two block widths left of the view. Its body is switched off once any
 			// slot shows piece 40 or later.
-			if(quelleDecoMiddle[i] == 16 && spriteSol[i].getX() > GameScreen.camX() - Val.gameW() * GameScreen.zoom() / 2
+			if(quelMorceau[i] == 16 && spriteSol[i].getX() > GameScreen.camX() - Val.gameW() * GameScreen.zoom() / 2
 					- spriteSol[i].getWidth()*2)
 			{
 				spriteDepart.draw(batcher);
 				bodyDepart.setActive(true);
 			}
-			else if(quelleDecoMiddle[i] >= 40)
+			else if(quelMorceau[i] >= 40)
 			{
 				bodyDepart.setActive(false);
 			}
@@ -744,7 +744,7 @@ public class Sols {
 																// est
 																// visible
 
-				if(decoFront[quelleDecoMiddle[surQuiBaseFront[i]]] == true)
+				if(decoFront[quelMorceau[surQuiBaseFront[i]]] == true)
 				{
 					spriteDecoFront[i].draw(batcher);
 				}
@@ -820,7 +820,7 @@ public class Sols {
 
 			if (spriteDecoMiddle[i] != null) { // pour pas le dessiner la
 												// première fois
-				if(decoMiddle[quelleDecoMiddle[i]] == true)
+				if(decoMiddle[quelMorceau[i]] == true)
 				{
 					spriteDecoMiddle[i]
 							.setPosition(
@@ -856,7 +856,7 @@ public class Sols {
 			spriteFrontFin[i].setPosition(spriteFront[i].getX(),
 					spriteFront[i].getY() - spriteFrontFin[i].getHeight() + 0.5f);
 
-			if (decoFront[quelleDecoMiddle[surQuiBaseFront[i]]] == true) {
+			if (decoFront[quelMorceau[surQuiBaseFront[i]]] == true) {
 
 				spriteDecoFront[i].setPosition(
 						spriteFront[i].getX() + (decoPos[typeFront[i]].x * 2) - spriteDecoFront[i].getWidth() / 2,
@@ -1132,7 +1132,7 @@ public class Sols {
 
 		// Records the piece number so draw, drawMiddle and move can read that piece's gate and
 		// decor flags.
-		quelleDecoMiddle[surQuelBloc] = quelNumero;
+		quelMorceau[surQuelBloc] = quelNumero;
 		
 // Only even slots own a background decor sprite. Odd slots keep null, which drawMiddle and move
 // skip.
@@ -1200,7 +1200,7 @@ if ((surQuelBloc % 2) == 0) {
 		 6f / 255f, 1f);
 		 }
 
-		if(decoFront[quelleDecoMiddle[surQuiBaseFront[surQuelBloc]]] == false)
+		if(decoFront[quelMorceau[surQuiBaseFront[surQuelBloc]]] == false)
 		{
 			// Without decor, the sprite is shrunk to 2 by 2.
 			spriteDecoFront[surQuelBloc].setSize(2, 2);

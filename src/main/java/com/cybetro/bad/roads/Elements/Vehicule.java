@@ -77,7 +77,7 @@ public class Vehicule {
         nombreCageTombee = 0;
         pitch = 1;
         physicWorld = PhyWorld.getPhy();
-        taillePhy = PhyWorld.getTail();
+        taillePhy = PhyWorld.getTaillePhy();
         vector1 = new Vector2();
         vector2 = new Vector2();
         vector3 = new Vector2();
@@ -278,25 +278,25 @@ public class Vehicule {
         shapeAxe.dispose();
 
         // joint roue
-        RevoluteJointDef finalJointAxeArriere = new RevoluteJointDef();
+        RevoluteJointDef jointMoteurDef = new RevoluteJointDef();
         // pas de max motor force...
         // Joint entre l'axe de la roue et la roue afin de creer un moteur !
-        finalJointAxeArriere.initialize(bodyRoue[quelleRoue], bodyAxe[quelleRoue], bodyRoue[quelleRoue].getWorldCenter());
+        jointMoteurDef.initialize(bodyRoue[quelleRoue], bodyAxe[quelleRoue], bodyRoue[quelleRoue].getWorldCenter());
         // The motor is on but starts with zero max torque. calculVitesse supplies speed and torque
         // every frame.
-        finalJointAxeArriere.enableMotor = true;
-        jointMoteur[quelleRoue] = (RevoluteJoint) physicWorld.createJoint(finalJointAxeArriere);
+        jointMoteurDef.enableMotor = true;
+        jointMoteur[quelleRoue] = (RevoluteJoint) physicWorld.createJoint(jointMoteurDef);
 
         // suspension
-        PrismaticJointDef finalJointVoitureAxeDef = new PrismaticJointDef();
+        PrismaticJointDef jointSuspensionDef = new PrismaticJointDef();
         // Travel is limited to 2 px down and 1 px up from the assembly position, along the
         // vertical axis given below.
-        finalJointVoitureAxeDef.lowerTranslation = -2f / taillePhy;
-        finalJointVoitureAxeDef.upperTranslation = 1f / taillePhy;
-        finalJointVoitureAxeDef.enableLimit = true;
-        finalJointVoitureAxeDef.enableMotor = true;
-        finalJointVoitureAxeDef.initialize(bodyCamion, bodyAxe[quelleRoue], bodyAxe[quelleRoue].getWorldCenter(), new Vector2(0, 1f));
-        jointSuspension[quelleRoue] = (PrismaticJoint) physicWorld.createJoint(finalJointVoitureAxeDef);
+        jointSuspensionDef.lowerTranslation = -2f / taillePhy;
+        jointSuspensionDef.upperTranslation = 1f / taillePhy;
+        jointSuspensionDef.enableLimit = true;
+        jointSuspensionDef.enableMotor = true;
+        jointSuspensionDef.initialize(bodyCamion, bodyAxe[quelleRoue], bodyAxe[quelleRoue].getWorldCenter(), new Vector2(0, 1f));
+        jointSuspension[quelleRoue] = (PrismaticJoint) physicWorld.createJoint(jointSuspensionDef);
     }
 
     private static float rot = 0;
@@ -647,9 +647,9 @@ public class Vehicule {
         vector4.x = (10) / taillePhy;
         vector4.y = (10) / taillePhy;
 
-        Vector2[] verticesSol = {vector1, vector2, vector3, vector4};
+        Vector2[] verticesCage = {vector1, vector2, vector3, vector4};
 
-        poly.set(verticesSol);
+        poly.set(verticesCage);
 
         FixtureDef fixtureDef = new FixtureDef();
         fixtureDef.shape = poly;
